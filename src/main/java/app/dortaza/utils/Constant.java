@@ -2,9 +2,10 @@ package app.dortaza.utils;
 
 public class Constant {
     /**
-     * Utils.request joins this base with the paths below, so each path starts with "/".
+     * Utils.request joins this base with the paths below, so each path starts with "/". The system
+     * property dortaza.base_url points it elsewhere, such as a server on this machine.
      */
-    public final static String BASE_URL = "https://api.service.example/zh";
+    public final static String BASE_URL = System.getProperty("dortaza.base_url", "https://api.service.example/zh");
     public static final String SIGNUP_URL = "https://www.service.example/zh/signup";
     //AntiExtreme
     public static final String AntiExtremeEmail = "support@service.example";

@@ -36,7 +36,7 @@ public class HttpRequestTask extends AsyncTask<String, Void, Response> {
             // Basic credentials are "deviceId:token" in Base64, sent only once authenticated.
             if (config.isAuthed()) {
                 String username = config.getDeviceId() + ":" + config.getToken();
-                byte[] basicByte = Base64.encode(username.getBytes(), Base64.DEFAULT);
+                byte[] basicByte = Base64.encode(username.getBytes(), Base64.NO_WRAP);
                 urlConnection.setRequestProperty("Authorization", "Basic " + new String(basicByte));
             }
 

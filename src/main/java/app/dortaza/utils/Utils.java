@@ -84,8 +84,18 @@ public class Utils {
 
     // If version1 > version2 return true;
     // otherwise return false.
+    // Dot-separated numbers are compared in turn, a missing one counting as 0.
     public static boolean isVersionLargeThan(String version1, String version2) {
-        return version1.compareTo(version2) > 0;
+        String[] parts1 = version1.split("\\.");
+        String[] parts2 = version2.split("\\.");
+        for (int i = 0; i < Math.max(parts1.length, parts2.length); i++) {
+            int number1 = i < parts1.length ? Integer.parseInt(parts1[i]) : 0;
+            int number2 = i < parts2.length ? Integer.parseInt(parts2[i]) : 0;
+            if (number1 != number2) {
+                return number1 > number2;
+            }
+        }
+        return false;
     }
 
     /**

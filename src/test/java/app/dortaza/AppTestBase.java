@@ -1,0 +1,105 @@
+package app.dortaza;
+
+import android.provider.Settings;
+import android.widget.Button;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URI;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+import app.dortaza.models.Config;
+import app.dortaza.ui.MainActivity;
+import standin.api.ApiServer;
+
+/**
+ * Starts the stand-in API server on the address that dortaza.base_url names, with a copy of its
+ * data file, and the app as Android starts it, on a device with an ANDROID_ID.
+ */
+public abstract class AppTestBase {
+    protected static final String DEVICE_ID = "device-1";
+    protected ApiServer api;
+    protected Path teamsFile;
+    protected MainActivity activity;
+
+    @Before
+    public void startApi() throws Exception {
+        teamsFile = Files.createTempFile("teams", ".json");
+        Files.copy(Paths.get("stubs/teams.json"), teamsFile, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        api = new ApiServer(URI.create(System.getProperty("dortaza.base_url")).getPort(), teamsFile);
+        api.start();
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE_ID);
+        // The account state is a process-wide singleton; each test starts from a new install.
+        java.lang.reflect.Field instance = Config.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    @After
+    public void stopApi() throws Exception {
+        api.stop();
+        Files.deleteIfExists(teamsFile);
+    }
+
+    protected MainActivity launch() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        return activity;
+    }
+
+    protected void idle() {
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Runs the main looper until the condition holds, for work that background threads post. */
+    protected void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        idle();
+    }
+
+    protected Fragment page() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    protected void click(int id) {
+        ((Button) activity.findViewById(id)).performClick();
+        idle();
+    }
+
+    protected void type(int id, String text) {
+        android.view.View view = activity.findViewById(id);
+        EditText field = view instanceof EditText ? (EditText) view
+                : ((com.google.android.material.textfield.TextInputLayout) view).getEditText();
+        field.setText(text);
+    }
+
+    protected String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected String string(int id) {
+        return activity.getString(id);
+    }
+
+    /** Signs in through the two login pages with the code from the stand-in's mailbox. */
+    protected void signIn(String email) {
+        type(R.id.editText, email);
+        click(R.id.button);
+        type(R.id.vcode, api.mailbox(email));
+        click(R.id.submit);
+    }
+}
