@@ -40,7 +40,11 @@ public abstract class AppTestBase {
         api = new ApiServer(URI.create(System.getProperty("dortaza.base_url")).getPort(), teamsFile);
         api.start();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE_ID);
-        // The account state is a process-wide singleton; each test starts from a new install.
+        resetConfig();
+    }
+
+    /** Drops the account state that the process holds, as a new start of the app does. */
+    protected void resetConfig() throws Exception {
         java.lang.reflect.Field instance = Config.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
