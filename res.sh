@@ -12,7 +12,7 @@ for kind in main test; do
     [ $kind = test ] && classes=$out/test-classes
     mkdir -p $classes
     for aar in $out/aars/$kind/*.aar; do
-        dir=$out/aar/$(basename "$aar" .aar)
+        dir=$out/aar/$kind/$(basename "$aar" .aar)
         mkdir -p "$dir"
         unzip -qo "$aar" -d "$dir"
         for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
@@ -22,13 +22,13 @@ for kind in main test; do
 done
 
 # Two library constructs that aapt1 rejects, rewritten in the unpacked copies only.
-sed -i 's#<id name="\([^"]*\)"\s*/>#<item type="id" name="\1"/>#g' $out/aar/*/res/values/values.xml
+sed -i 's#<id name="\([^"]*\)"\s*/>#<item type="id" name="\1"/>#g' $out/aar/main/*/res/values/values.xml
 sed -i 's#<attr format="[^"]*" name="\(android:[^"]*\)"#<attr name="\1"#g' \
-    $out/aar/constraintlayout-*/res/values/values.xml
+    $out/aar/main/constraintlayout-*/res/values/values.xml
 
 resdirs=()
 packages=()
-for dir in $out/aar/*; do
+for dir in $out/aar/main/*; do
     [ -d "$dir/res" ] || continue
     resdirs+=(-S "$dir/res")
     package=$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
