@@ -8,10 +8,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageButton;
-
-import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,10 +31,6 @@ import app.dortaza.utils.AntiExtreme;
 
 @RunWith(RobolectricTestRunner.class)
 public class AntiExtremeTest extends AppTestBase {
-    private String text(int id) {
-        return ((EditText) activity.findViewById(id)).getText().toString();
-    }
-
     private String clipboard() {
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
@@ -74,7 +67,7 @@ public class AntiExtremeTest extends AppTestBase {
         }
         idle();
         assertTrue(page() instanceof GetAuthCodeFragment);
-        assertEquals("", ((TextInputLayout) activity.findViewById(R.id.editText)).getEditText().getText().toString());
+        assertEquals("", text(R.id.editText));
     }
 
     /** AES/CFB with the IV first, in Base64: the form that aesDecrypt reads. */

@@ -2,7 +2,7 @@ package app.dortaza;
 
 import android.provider.Settings;
 import android.widget.Button;
-import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -84,11 +84,19 @@ public abstract class AppTestBase {
         idle();
     }
 
-    protected void type(int id, String text) {
+    /** The view under this id, or the field inside it where it is a TextInputLayout. */
+    private TextView field(int id) {
         android.view.View view = activity.findViewById(id);
-        EditText field = view instanceof EditText ? (EditText) view
+        return view instanceof TextView ? (TextView) view
                 : ((com.google.android.material.textfield.TextInputLayout) view).getEditText();
-        field.setText(text);
+    }
+
+    protected void type(int id, String text) {
+        field(id).setText(text);
+    }
+
+    protected String text(int id) {
+        return field(id).getText().toString();
     }
 
     protected String toast() {

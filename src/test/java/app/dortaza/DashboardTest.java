@@ -33,10 +33,6 @@ public class DashboardTest extends AppTestBase {
         signIn("user@example.com");
     }
 
-    private String text(int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private ListView serverList() {
         return activity.findViewById(R.id.server_list);
     }
@@ -139,8 +135,7 @@ public class DashboardTest extends AppTestBase {
         activity.findViewById(R.id.action2).performClick();
         idle();
         assertTrue(page() instanceof GetAuthCodeFragment);
-        assertEquals("user@example.com", ((com.google.android.material.textfield.TextInputLayout)
-                activity.findViewById(R.id.editText)).getEditText().getText().toString());
+        assertEquals("user@example.com", text(R.id.editText));
 
         resetConfig();
         launch();

@@ -11,8 +11,6 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.android.material.textfield.TextInputLayout;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -106,7 +104,7 @@ public class LoginTest extends AppTestBase {
         click(R.id.button);
         click(R.id.cancel);
         assertTrue(page() instanceof GetAuthCodeFragment);
-        assertEquals("user@example.com", ((TextInputLayout) activity.findViewById(R.id.editText)).getEditText().getText().toString());
+        assertEquals("user@example.com", text(R.id.editText));
     }
 
     @Test
