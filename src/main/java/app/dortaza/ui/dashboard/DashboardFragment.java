@@ -85,10 +85,10 @@ public class DashboardFragment extends BaseFragment {
             toast(R.string.no_server);
         } else if (teamOf(server).isExpired()) {
             toast(R.string.team_expired);
-        } else if (VpnEngine.start(Utils.getServerPrefs(server.getServerId()))) {
-            return;
-        } else {
+        } else if (!VpnEngine.start(Utils.getServerPrefs(server.getServerId()))) {
             toast(R.string.connect_failed);
+        } else {
+            return;
         }
         binding.switch0.setChecked(false);
     }
