@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -128,6 +131,21 @@ public class DashboardTest extends AppTestBase {
         assertEquals(string(R.string.team_expired), toast());
         assertFalse(vpnSwitch().isChecked());
         assertNull(VpnEngine.connectedTo());
+    }
+
+    @Test
+    public void checkUpdateRowShowsButtonThatOpensDownload() throws Exception {
+        api.upgradeVersion = "2.10.0";
+        api.upgradeUrl = "http://127.0.0.1/dortaza-2.10.0.apk";
+        activity.findViewById(R.id.action1).performClick();
+        waitFor(() -> string(R.string.new_version_app).equals(toast()));
+        assertEquals(string(R.string.new_version_app), toast());
+        View button = activity.findViewById(R.id.upgrade_btn);
+        assertEquals(View.VISIBLE, button.getVisibility());
+        button.performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals(api.upgradeUrl, intent.getDataString());
     }
 
     @Test

@@ -108,19 +108,6 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
-    public void newerVersionShowsUpgradeButton() throws Exception {
-        api.upgradeVersion = "2.10.0";
-        api.upgradeUrl = "http://127.0.0.1/dortaza-2.10.0.apk";
-        launch();
-        View button = activity.findViewById(R.id.upgrade_btn);
-        waitFor(() -> button.getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, button.getVisibility());
-        assertEquals(string(R.string.new_version_app), toast());
-        button.performClick();
-        assertEquals(api.upgradeUrl, shadowOf(activity).getNextStartedActivity().getDataString());
-    }
-
-    @Test
     public void sameVersionLeavesUpgradeButtonHidden() throws Exception {
         launch();
         Thread.sleep(500);

@@ -63,15 +63,21 @@ public class Upgrader {
     }
 
     private void displayWithUrl(final String url) {
-        button.setVisibility(View.VISIBLE);
-        toast(Application.globalContext().getString(R.string.new_version_app));
-        button.setOnClickListener(new View.OnClickListener() {
+        // Views may be touched only on the UI thread, so the button is changed there.
+        MainActivity.getInstance().runOnUiThread(new Runnable() {
             @Override
-            public void onClick(View v) {
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                Application.mainActivity().startActivity(intent);
+            public void run() {
+                button.setVisibility(View.VISIBLE);
+                button.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                        Application.mainActivity().startActivity(intent);
+                    }
+                });
             }
         });
+        toast(Application.globalContext().getString(R.string.new_version_app));
     }
 
     private void toast(final String content) {
