@@ -29,6 +29,7 @@ import standin.api.ApiServer;
  */
 public abstract class AppTestBase {
     protected static final String DEVICE_ID = "device-1";
+    protected static final int API_PORT = URI.create(System.getProperty("dortaza.base_url")).getPort();
     protected ApiServer api;
     protected Path teamsFile;
     protected MainActivity activity;
@@ -37,7 +38,7 @@ public abstract class AppTestBase {
     public void startApi() throws Exception {
         teamsFile = Files.createTempFile("teams", ".json");
         Files.copy(Paths.get("stubs/teams.json"), teamsFile, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-        api = new ApiServer(URI.create(System.getProperty("dortaza.base_url")).getPort(), teamsFile);
+        api = new ApiServer(API_PORT, teamsFile);
         api.start();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE_ID);
         resetConfig();

@@ -12,7 +12,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
-import java.net.URI;
 import java.nio.charset.StandardCharsets;
 
 import app.dortaza.utils.Utils;
@@ -43,8 +42,7 @@ public class RulesTest extends AppTestBase {
     /** Replaces the stand-in with a server that gives every request this status and body. */
     private HttpServer answerAll(int status, String body) throws IOException {
         api.stop();
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1",
-                URI.create(System.getProperty("dortaza.base_url")).getPort()), 0);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", API_PORT), 0);
         server.createContext("/", exchange -> {
             byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(status, bytes.length);
