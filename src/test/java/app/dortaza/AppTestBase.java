@@ -1,5 +1,6 @@
 package app.dortaza;
 
+import android.app.Dialog;
 import android.provider.Settings;
 import android.widget.Button;
 import android.widget.TextView;
@@ -10,6 +11,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -17,6 +19,7 @@ import java.net.URI;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 import app.dortaza.models.Config;
@@ -68,9 +71,9 @@ public abstract class AppTestBase {
     }
 
     /** Runs the main looper until the condition holds, for work that background threads post. */
-    protected void waitFor(BooleanSupplier condition) throws InterruptedException {
+    protected void waitFor(BooleanSupplier condition) {
         for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
+            LockSupport.parkNanos(20_000_000L);
             idle();
         }
         idle();
@@ -83,6 +86,13 @@ public abstract class AppTestBase {
     protected void click(int id) {
         ((Button) activity.findViewById(id)).performClick();
         idle();
+    }
+
+    /** Taps a button whose request runs on its own thread, and waits until its loading dialog has come and gone. */
+    protected void send(int id) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        click(id);
+        waitFor(() -> ShadowDialog.getLatestDialog() != before && !ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** The view under this id, or the field inside it where it is a TextInputLayout. */
@@ -111,8 +121,8 @@ public abstract class AppTestBase {
     /** Signs in through the two login pages with the code from the stand-in's mailbox. */
     protected void signIn(String email) {
         type(R.id.editText, email);
-        click(R.id.button);
+        send(R.id.button);
         type(R.id.vcode, api.mailbox(email));
-        click(R.id.submit);
+        send(R.id.submit);
     }
 }

@@ -91,12 +91,12 @@ public class DashboardTest extends AppTestBase {
         String data = new String(Files.readAllBytes(teamsFile), "UTF-8").replace("\"servers\": [",
                 "\"servers\": [{\"serverId\": \"s4\", \"name\": \"新服务器\", \"endpoint\": \"127.0.0.1:11443\", \"domain\": \"localhost\"},");
         Files.write(teamsFile, data.getBytes("UTF-8"));
-        click(R.id.refresh);
+        send(R.id.refresh);
         assertEquals(8, serverList().getCount());
         pick("新服务器");
 
         api.stop();
-        click(R.id.refresh);
+        send(R.id.refresh);
         assertEquals(string(R.string.request_exception), toast());
         assertEquals(8, serverList().getCount());
     }

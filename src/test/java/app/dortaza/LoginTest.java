@@ -43,7 +43,7 @@ public class LoginTest extends AppTestBase {
         assertNull(ShadowDialog.getLatestDialog());
 
         type(R.id.editText, "user@example.com");
-        click(R.id.button);
+        send(R.id.button);
         assertTrue(page() instanceof AuthFragment);
         assertEquals(6, api.mailbox("user@example.com").length());
         assertNoLoadingLeft();
@@ -55,7 +55,7 @@ public class LoginTest extends AppTestBase {
         launch();
         waitFor(() -> string(R.string.check_upgrade_failed).equals(toast()));
         type(R.id.editText, "user@example.com");
-        click(R.id.button);
+        send(R.id.button);
         assertEquals(string(R.string.request_exception), toast());
         assertTrue(page() instanceof GetAuthCodeFragment);
         assertNoLoadingLeft();
@@ -75,19 +75,19 @@ public class LoginTest extends AppTestBase {
     public void signInChecksCodeThenOpensDashboard() throws Exception {
         launch();
         type(R.id.editText, "user@example.com");
-        click(R.id.button);
+        send(R.id.button);
         type(R.id.vcode, "12");
         click(R.id.submit);
         assertEquals(string(R.string.auth_code_not_correct), toast());
 
         String code = api.mailbox("user@example.com");
         type(R.id.vcode, code.equals("000000") ? "111111" : "000000");
-        click(R.id.submit);
+        send(R.id.submit);
         assertEquals(string(R.string.user_password_not_correct), toast());
         assertNoLoadingLeft();
 
         type(R.id.vcode, code);
-        click(R.id.submit);
+        send(R.id.submit);
         assertTrue(page() instanceof DashboardFragment);
         assertTrue(Config.pref().getString(Config.MY_CONFIG, "").contains(Config.getInstance().getToken()));
         assertTrue(Config.getInstance().isAuthed());
@@ -101,7 +101,7 @@ public class LoginTest extends AppTestBase {
     public void cancelGoesBackWithEmailFilledIn() {
         launch();
         type(R.id.editText, "user@example.com");
-        click(R.id.button);
+        send(R.id.button);
         click(R.id.cancel);
         assertTrue(page() instanceof GetAuthCodeFragment);
         assertEquals("user@example.com", text(R.id.editText));

@@ -48,14 +48,14 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void loading() {
-        // Shown as an indeterminate dialog, then its content is replaced by the splash layout.
-        progress = ProgressDialog.show(this, null, null, true);
-        progress.setContentView(R.layout.progress_splash);
-        // A transparent window background leaves only the splash layout visible.
-        progress.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                // Shown as an indeterminate dialog, then its content is replaced by the splash layout.
+                progress = ProgressDialog.show(MainActivity.this, null, null, true);
+                progress.setContentView(R.layout.progress_splash);
+                // A transparent window background leaves only the splash layout visible.
+                progress.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 progress.show();
             }
         });

@@ -73,7 +73,12 @@ public class ServerPickerFragment extends BaseFragment {
                     Response response = Utils.reqGet(Constant.CONFIG_URL);
                     if (response.code == 0) {
                         Config.sync(response.data);
-                        rows.load();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                rows.load();
+                            }
+                        });
                     } else {
                         toast(response.msg);
                     }
@@ -83,7 +88,7 @@ public class ServerPickerFragment extends BaseFragment {
                     loadend();
                 }
             }
-        }).run();
+        }).start();
     }
 
     /**

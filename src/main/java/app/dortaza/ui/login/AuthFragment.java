@@ -106,10 +106,12 @@ public class AuthFragment extends BaseFragment {
                     // application status.
                     if (response.HttpStatus >= 200 && response.HttpStatus < 300) {
                         if (response.code == 0) {
-                            // The sync result is ignored here, so the dashboard opens whatever
-                            // sync returns.
-                            Config.sync(response.data);
-                            toPage(new DashboardFragment());
+                            // Data that sync rejects keeps this page open, as on the activation page.
+                            if (Config.sync(response.data)) {
+                                toPage(new DashboardFragment());
+                            } else {
+                                toast("设备不匹配");
+                            }
                         } else if (response.code == 401) {
                             toast(getString(R.string.user_password_not_correct));
                         } else if (response.code == 422) {
@@ -117,7 +119,7 @@ public class AuthFragment extends BaseFragment {
                         } else {
                             toast(response.msg);
                         }
-                    } else if (response.HttpStatus > 500) {
+                    } else if (response.HttpStatus >= 500) {
                         toast(getString(R.string.server_error));
                     } else {
                         toast(getString(R.string.unknown_response));
@@ -130,6 +132,6 @@ public class AuthFragment extends BaseFragment {
                     loadend();
                 }
             }
-        }).run();
+        }).start();
     }
 }

@@ -137,7 +137,7 @@ public class GetAuthCodeFragment extends BaseFragment {
                         } else {
                             toast(getString(R.string.account_have_issue));
                         }
-                    } else if (response.HttpStatus > 500) {
+                    } else if (response.HttpStatus >= 500) {
                         toast(getString(R.string.server_error));
                     } else {
                         toast(getString(R.string.unknown_response));
@@ -148,6 +148,6 @@ public class GetAuthCodeFragment extends BaseFragment {
                     loadend();
                 }
             }
-        }).run();
+        }).start();
     }
 }
