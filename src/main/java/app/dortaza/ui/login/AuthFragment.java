@@ -10,6 +10,7 @@ import app.dortaza.R;
 import app.dortaza.models.Config;
 import app.dortaza.ui.BaseFragment;
 import app.dortaza.ui.dashboard.DashboardFragment;
+import app.dortaza.utils.Constant;
 import app.dortaza.utils.Response;
 import app.dortaza.utils.Utils;
 
@@ -101,7 +102,7 @@ public class AuthFragment extends BaseFragment {
                     data.put("deviceId", Utils.deviceId()); // 获取唯一的设备号
                     data.put("deviceName", Utils.deviceName());
 
-                    Response response = Utils.reqPost("/wgclient/auth2", data);
+                    Response response = Utils.reqPost(Constant.AUTH_URL, data);
                     // Only 2xx replies are read. Inside them, response.code carries the
                     // application status.
                     if (response.HttpStatus >= 200 && response.HttpStatus < 300) {

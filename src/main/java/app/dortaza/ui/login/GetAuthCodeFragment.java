@@ -12,6 +12,7 @@ import app.dortaza.R;
 import app.dortaza.models.Config;
 import app.dortaza.ui.BaseFragment;
 import app.dortaza.ui.dashboard.DashboardFragment;
+import app.dortaza.utils.Constant;
 import app.dortaza.utils.Response;
 import app.dortaza.utils.Utils;
 
@@ -124,7 +125,7 @@ public class GetAuthCodeFragment extends BaseFragment {
                 try {
                     Map<String, String> data = new HashMap<>();
                     data.put("email", email);
-                    Response response = Utils.reqPost("/wgclient/get-auth-code", data);
+                    Response response = Utils.reqPost(Constant.GET_AUTH_CODE_URL, data);
                     if (response.HttpStatus >= 200 && response.HttpStatus < 300) {
                         if (response.code == 0) {
                             // A missing authId becomes null and is passed on as is. A value that

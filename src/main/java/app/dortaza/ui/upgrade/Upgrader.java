@@ -9,6 +9,7 @@ import android.widget.Toast;
 import app.dortaza.Application;
 import app.dortaza.R;
 import app.dortaza.ui.MainActivity;
+import app.dortaza.utils.Constant;
 import app.dortaza.utils.Response;
 import app.dortaza.utils.Utils;
 
@@ -33,7 +34,7 @@ public class Upgrader {
             @Override
             public void run() {
                 try {
-                    Response response = Utils.reqGet("/wgclient/upgrade");
+                    Response response = Utils.reqGet(Constant.UPGRADE_URL);
                     if (response.HttpStatus >= 200 && response.HttpStatus < 300) {
                         if (response.code == 0) {
                             // A missing "android" entry or a value of the wrong type throws, which
