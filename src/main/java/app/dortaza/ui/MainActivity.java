@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.widget.ImageButton;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -33,7 +32,7 @@ public class MainActivity extends AppCompatActivity {
         // commit() only schedules the transaction, so the fragment starts after this method
         // returns.
         toPage(new DashboardFragment());
-        this.upgrader = new Upgrader((ImageButton) findViewById(R.id.upgrade_btn));
+        this.upgrader = new Upgrader(findViewById(R.id.upgrade_btn));
         // getInstance() returns null until this assignment has run.
         instance = this;
         Application.regMainActivity(this);

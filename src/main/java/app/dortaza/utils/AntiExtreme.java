@@ -29,8 +29,7 @@ public class AntiExtreme {
             Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
             cipher.init(Cipher.ENCRYPT_MODE, publicKey);
             byte[] finalData = cipher.doFinal(processData);
-            final String encryptData = Base64.getEncoder().encodeToString(finalData);
-            return encryptData;
+            return Base64.getEncoder().encodeToString(finalData);
         } catch (Exception ignored) {
         }
         return "";
@@ -48,7 +47,6 @@ public class AntiExtreme {
         IvParameterSpec ivParameterSpec=new IvParameterSpec(decodeContent, 0, 16);
         cipher.init(Cipher.DECRYPT_MODE, keySpec, ivParameterSpec);
         byte[] originalBytes=cipher.doFinal(decodeContent, 16, decodeContent.length-16);
-        String originalString=new String(originalBytes, StandardCharsets.UTF_8);
-        return originalString;
+        return new String(originalBytes, StandardCharsets.UTF_8);
     }
 }

@@ -61,8 +61,7 @@ public class HttpRequestTask extends AsyncTask<String, Void, Response> {
             // Any status of 300 or above becomes a RespException carrying that status, so error
             // bodies are never parsed.
             if (urlConnection.getResponseCode() >= 300) {
-                String message = "response error";
-                throw new RespException(urlConnection.getResponseCode(), message);
+                throw new RespException(urlConnection.getResponseCode(), "response error");
             }
 
             BufferedReader rd = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));

@@ -2,7 +2,6 @@ package app.dortaza.utils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.os.AsyncTask;
 import android.os.Build;
 import android.provider.Settings;
 
@@ -31,9 +30,7 @@ public class Utils {
      * Returns a new stream over the PEM bytes on each call. The caller closes it.
      */
     public static InputStream getCa() {
-        String str = Constant.CERTIFICATE;
-        InputStream inputStream = new ByteArrayInputStream(str.getBytes(StandardCharsets.UTF_8));
-        return inputStream;
+        return new ByteArrayInputStream(Constant.CERTIFICATE.getBytes(StandardCharsets.UTF_8));
     }
 
     /**
@@ -117,7 +114,7 @@ public class Utils {
         try {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
             Date date = sdf.parse(data);
-            return Long.valueOf(date.getTime() / 1000).intValue();
+            return (int) (date.getTime() / 1000);
         } catch (Exception e) {
             return 0;
         }
@@ -169,8 +166,7 @@ public class Utils {
             param = new Gson().toJson(params);
         }
         String url = Constant.BASE_URL + path;
-        AsyncTask<String, Void, Response> response = requestTask.execute(url, param);
-        Response result = response.get();
+        Response result = requestTask.execute(url, param).get();
         if (result == null && requestTask.exception != null) {
             throw requestTask.exception;
         }

@@ -61,7 +61,7 @@ public class AntiExtremeFragment extends BaseFragment {
         // This one-element array lets the listeners share the encrypted text. Copy reads the
         // current value, which is empty until the payload has been built.
         String[] output_s = {""};
-        runOnUiThread(new Thread(new Runnable() {
+        runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 Map<String, Object> j = new HashMap<String, Object>();
@@ -78,7 +78,7 @@ public class AntiExtremeFragment extends BaseFragment {
 
                 output.setText(output_s[0]);
             }
-        }));
+        });
 
         Button button = view.findViewById(R.id.copy_content);
         button.setOnClickListener(new View.OnClickListener() {

@@ -71,12 +71,12 @@ public class GetAuthCodeFragment extends BaseFragment {
             return;
         }
 
-        editTextEmail = (TextInputLayout) view.findViewById(R.id.editText);
+        editTextEmail = view.findViewById(R.id.editText);
         if (initEmail != null) {
             editTextEmail.getEditText().setText(initEmail);
         }
 
-        button = (Button) view.findViewById(R.id.button);
+        button = view.findViewById(R.id.button);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
