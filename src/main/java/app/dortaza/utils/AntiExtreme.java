@@ -19,7 +19,7 @@ public class AntiExtreme {
      * certificate. The JSON must fit that block, which holds the key length minus 11 bytes. Any
      * failure returns "", so callers must treat an empty result as failure.
      */
-    public static String rsaEncrpt(Object obj){
+    public static String rsaEncrypt(Object obj){
         byte[] processData = new Gson().toJson(obj).getBytes(StandardCharsets.UTF_8);
         try {
             InputStream inputStream = Utils.getCa();

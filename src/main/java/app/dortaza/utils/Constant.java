@@ -10,7 +10,7 @@ public class Constant {
     //AntiExtreme
     public static final String AntiExtremeEmail = "support@service.example";
     /**
-     * PEM read by Utils.getCa. Its public key encrypts AntiExtreme.rsaEncrpt payloads, and
+     * PEM read by Utils.getCa. Its public key encrypts AntiExtreme.rsaEncrypt payloads, and
      * Utils.getCafile writes it to a file used as the server CA. Keep the "\n" after each line and
      * the BEGIN/END markers, or CertificateFactory cannot parse it. Replacing it changes the key
      * for every encrypted request.

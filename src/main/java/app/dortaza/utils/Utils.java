@@ -223,15 +223,15 @@ public class Utils {
     }
 
     /**
-     * Overwrites the preferences file named after the server with its current endpoint, domain,
+     * Overwrites the preferences file named after the server id with its current endpoint, domain,
      * credentials and CA path, then returns it. apply() writes to disk later, but the returned
      * object already holds the new values.
      */
-    public static SharedPreferences getServerPrefs(String serverName) {
-        Server server = Config.getInstance().getServer(serverName);
+    public static SharedPreferences getServerPrefs(String serverId) {
+        Server server = Config.getInstance().getServer(serverId);
 
         SharedPreferences prefs = Application.globalContext().getSharedPreferences(
-                serverName, Context.MODE_PRIVATE);
+                serverId, Context.MODE_PRIVATE);
         prefs.edit()
                 .putString("server_address", server.getEndpoint())
                 .putString("domain", server.getDomain())

@@ -74,7 +74,7 @@ public class AntiExtremeFragment extends BaseFragment {
 
                 // The payload carries aesKey, which is how the reply at the submit step can be
                 // decrypted with finalSkey.
-                output_s[0] = AntiExtreme.rsaEncrpt(j);
+                output_s[0] = AntiExtreme.rsaEncrypt(j);
 
                 output.setText(output_s[0]);
             }
@@ -113,9 +113,9 @@ public class AntiExtremeFragment extends BaseFragment {
                 // A bad key, edited text or malformed JSON all end in the catch block, which
                 // clears the input.
                 try {
-                    String decrpt = AntiExtreme.aesDecrypt(finalSkey, result);
+                    String decrypted = AntiExtreme.aesDecrypt(finalSkey, result);
                     Gson g = new Gson();
-                    Object data = g.fromJson(decrpt, Object.class);
+                    Object data = g.fromJson(decrypted, Object.class);
                     // When sync returns false, the parsed data was rejected. The input is kept and
                     // this screen stays open.
                     boolean sync = Config.sync(data);
